@@ -1,0 +1,8 @@
+// Stand-in for the host's view framework (see README): no registry serves it.
+package com.meltatra.jato.view.event;
+
+/**
+ * The event of a request handled by a page's button.
+ */
+public class RequestInvocationEvent {
+}
