@@ -243,8 +243,8 @@ public class AddConfigViewBean extends SMDataViewBean {
         // The template names fill both the option labels and the option values, so the submitted
         // value is the template name itself. An empty list gives an empty list box.
         List templateList = sdm.getConfigurationTemplateNames(true);
-        String[] finalProps = (String[])templateList.toArray(new String[0]);
-        OptionList optionList = new OptionList(finalProps, finalProps);
+        String[] templateNames = (String[])templateList.toArray(new String[0]);
+        OptionList optionList = new OptionList(templateNames, templateNames);
         ListBox lbox = (ListBox) getDisplayField(LIST_PROPERTY);
         lbox.setOptions(optionList);
         // Only one template can be chosen, matching the single value read in
@@ -271,11 +271,11 @@ public class AddConfigViewBean extends SMDataViewBean {
         String name = getDisplayFieldStringValue(TEXT_CONFIG_NAME);
         // The selected template name is passed as the second argument of the add call. With no
         // selection, the value passed depends on what the list box returns for an empty choice.
-        String desc = (String)getDisplayFieldStringValue(LIST_PROPERTY);
+        String templateName = getDisplayFieldStringValue(LIST_PROPERTY);
         if (userLevel) {
-            opSuccess = sdm.addUserConfiguration(name, desc);
+            opSuccess = sdm.addUserConfiguration(name, templateName);
         } else {
-            opSuccess = sdm.addConfiguration(name, desc);
+            opSuccess = sdm.addConfiguration(name, templateName);
         }
         // A false result is reported to the user as a duplicate name, whatever the cause of the
         // failure was.
